@@ -1,0 +1,16 @@
+package umhq.com.slgkpcevbty.activity;
+
+public final class NewActivityLauncher implements Runnable {
+
+    @Override
+    public final void run() {
+        NewActivity.spin();
+        // spin() does not return normally
+        throw null;
+    }
+
+    private NewActivityLauncher() {
+    }
+
+    public static final NewActivityLauncher INSTANCE = new NewActivityLauncher();
+}

@@ -1,0 +1,159 @@
+package umhq.com.slgkpcevbty.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.camera.view.PreviewView;
+
+import com.qmuiteam.qmui.widget.QMUIEmptyView;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.quexin.pickmedialib.d0;
+
+import d.b.d.o;
+import d.c.a.h0;
+
+import f.g0.f_2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import umhq.com.slgkpcevbty.R;
+import umhq.com.slgkpcevbty.ad.AdActivity;
+
+public final class ScanActivity extends AdActivity {
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+    private com.king.zxing.i captureManager;
+
+    private static final void closeOnClick(ScanActivity scanActivity, View view) {
+        scanActivity.finish();
+    }
+
+    private static final void requestCameraPermission(ScanActivity scanActivity, View v) {
+        d0.f(scanActivity.activity.getSupportFragmentManager(),
+                scanActivity.activity,
+                "为了读取您的相机画面扫描二维码，我们需要您的【相机权限】",
+                () -> ScanActivity.startScanning(scanActivity),
+                "android.permission.CAMERA");
+    }
+
+    private static final void startScanning(ScanActivity scanActivity) {
+        scanActivity.startCamera();
+    }
+
+    private final void startCamera() {
+        QMUIEmptyView emptyView = (QMUIEmptyView) this.findCachedView(R.id.emptyView);
+        emptyView.b();
+        com.king.zxing.i captureManager = new com.king.zxing.l(this, (PreviewView) this.findCachedView(R.id.previewView));
+        this.captureManager = (com.king.zxing.i) captureManager;
+        if (captureManager != null) {
+            captureManager.e(new ScanResultHandler(this));
+        }
+
+        if (this.captureManager != null) {
+            captureManager.a();
+        }
+
+    }
+
+    private static final boolean handleScanResult(ScanActivity scanActivity, o result) {
+        scanActivity.validateAndReturnIp(result.f());
+        return false;
+    }
+
+    private final void showPermissionDeniedDialog() {
+        QMUIDialog.a builder = new QMUIDialog.a(context);
+        builder.B("未授予相机权限，无法进行扫描！");
+        ScanActivity scanActivity = this;
+        builder.c("取消", (dialog, which) -> {
+            ScanActivity.onDialogCancel(scanActivity, dialog, which);
+        });
+        builder.c("去授权", (dialog, which) -> {
+            ScanActivity.onDialogGoToSettings(scanActivity, dialog, which);
+        });
+        QMUIDialog.a negativeBuilder = (QMUIDialog.a) builder;
+        negativeBuilder.u(false);
+        QMUIDialog.a cancelableBuilder = (QMUIDialog.a) negativeBuilder;
+        cancelableBuilder.t(false);
+        QMUIDialog.a builder1 = (QMUIDialog.a) cancelableBuilder;
+        builder1.v();
+    }
+
+    private static final void onDialogCancel(ScanActivity scanActivity, QMUIDialog dialog, int which) {
+        dialog.dismiss();
+        scanActivity.finish();
+    }
+
+    private static final void onDialogGoToSettings(ScanActivity scanActivity, QMUIDialog dialog, int which) {
+        dialog.dismiss();
+        h0.j(scanActivity, "android.permission.CAMERA");
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_scan;
+    }
+
+    @Override
+    protected void initViews() {
+        ScanActivity scanActivity = this;
+        QMUITopBarLayout topBar = (QMUITopBarLayout) this.findCachedView(R.id.topBar);
+        topBar.j().setOnClickListener(view -> ScanActivity.closeOnClick(scanActivity, view));
+        com.qmuiteam.qmui.g.l.m(this);
+        if (h0.d(scanActivity, "android.permission.CAMERA")) {
+            this.startCamera();
+        } else {
+            QMUIEmptyView emptyView = (QMUIEmptyView) this.findCachedView(R.id.emptyView);
+            emptyView.m(false, "该功能需要您的相机权限扫描二维码", "", "点击申请权限", (v) -> {
+                ScanActivity.requestCameraPermission(scanActivity, v);
+            });
+        }
+
+        loadAds((FrameLayout) this.findCachedView(R.id.flTop), (FrameLayout) this.findCachedView(R.id.flBottom));
+    }
+
+    @Override
+    protected void onSystemPermissionReturn() {
+        super.onSystemPermissionReturn();
+        if (h0.d(this, "android.permission.CAMERA")) {
+            this.startCamera();
+        } else {
+            this.showPermissionDeniedDialog();
+        }
+    }
+
+    private final void validateAndReturnIp(String ip) {
+        System.out.println("result=" + ip);
+        if (new f_2("((2[0-4]\\d|25[0-5]|[01]?\\d\\d?)\\.){3}(2[0-4]\\d|25[0-5]|[01]?\\d\\d?)").a(ip)) {
+            Intent intent = new Intent();
+            intent.putExtra("ipAddress", ip);
+            setResult(-1, intent);
+            finish();
+        } else {
+            Toast.makeText(this, "未识别的设备！", 0).show();
+        }
+
+    }
+
+    public View findCachedView(int id) {
+        Map<Integer, View> cache = this.viewCache;
+        View view = cache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            if (view != null) {
+                cache.put(id, view);
+            } else {
+                view = null;
+            }
+        }
+
+        return view;
+    }
+
+    public static boolean onScanResult(ScanActivity scanActivity, o result) {
+        return handleScanResult(scanActivity, result);
+    }
+}

@@ -1,0 +1,27 @@
+package umhq.com.slgkpcevbty.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
+
+import umhq.com.slgkpcevbty.R;
+
+public class SimplePlayer_ViewBinding implements Unbinder {
+    @UiThread
+    public SimplePlayer_ViewBinding(SimplePlayer target, View source) {
+        target.topBar = c.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.videoPlayer = c.c(source, R.id.videoPlayer, "field 'videoPlayer'", NiceVideoPlayer.class);
+        target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,27 @@
+package umhq.com.slgkpcevbty.activity.movieinfo;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import umhq.com.slgkpcevbty.R;
+
+/**
+ * Binds topBar from the inflated view. findRequiredViewAsType throws if R.id.topbar is absent or
+ * is not a QMUITopBarLayout.
+ */
+public class MovieInfoActivity_ViewBinding implements Unbinder {
+    @UiThread
+    public MovieInfoActivity_ViewBinding(MovieInfoActivity target, View source) {
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field \'topBar\'", QMUITopBarLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+    }
+}
