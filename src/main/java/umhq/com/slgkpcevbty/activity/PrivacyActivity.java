@@ -66,13 +66,13 @@ public class PrivacyActivity extends BaseActivity {
             }
         });
         if (type == 0) {
-            topBar.n("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPrivacyPolicy();
         } else {
-            topBar.n("用户协议");
+            topBar.setTitle("用户协议");
             loadUserAgreement();
         }
-        topBar.j().setOnClickListener(this::closeOnClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::closeOnClick);
     }
 
     private void loadPrivacyPolicy() {

@@ -10,30 +10,33 @@ import androidx.camera.view.PreviewView;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.quexin.pickmedialib.d0;
 
-import d.b.d.o;
+import com.google.zxing.Result;
+import com.king.zxing.CameraScan;
+import com.king.zxing.DefaultCameraScan;
+
 import d.c.a.h0;
 
-import f.g0.f_2;
+import kotlin.text.Regex;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import umhq.com.slgkpcevbty.R;
 import umhq.com.slgkpcevbty.ad.AdActivity;
+import umhq.com.slgkpcevbty.util.PermissionUtils;
 
 public final class ScanActivity extends AdActivity {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
-    private com.king.zxing.i captureManager;
+    private CameraScan captureManager;
 
     private static final void closeOnClick(ScanActivity scanActivity, View view) {
         scanActivity.finish();
     }
 
     private static final void requestCameraPermission(ScanActivity scanActivity, View v) {
-        d0.f(scanActivity.activity.getSupportFragmentManager(),
+        PermissionUtils.requestPermission(scanActivity.activity.getSupportFragmentManager(),
                 scanActivity.activity,
                 "为了读取您的相机画面扫描二维码，我们需要您的【相机权限】",
                 () -> ScanActivity.startScanning(scanActivity),
@@ -46,40 +49,40 @@ public final class ScanActivity extends AdActivity {
 
     private final void startCamera() {
         QMUIEmptyView emptyView = (QMUIEmptyView) this.findCachedView(R.id.emptyView);
-        emptyView.b();
-        com.king.zxing.i captureManager = new com.king.zxing.l(this, (PreviewView) this.findCachedView(R.id.previewView));
-        this.captureManager = (com.king.zxing.i) captureManager;
+        emptyView.hide();
+        CameraScan captureManager = new DefaultCameraScan(this, (PreviewView) this.findCachedView(R.id.previewView));
+        this.captureManager = (CameraScan) captureManager;
         if (captureManager != null) {
-            captureManager.e(new ScanResultHandler(this));
+            captureManager.setOnScanResultCallback(new ScanResultHandler(this));
         }
 
         if (this.captureManager != null) {
-            captureManager.a();
+            captureManager.startCamera();
         }
 
     }
 
-    private static final boolean handleScanResult(ScanActivity scanActivity, o result) {
-        scanActivity.validateAndReturnIp(result.f());
+    private static final boolean handleScanResult(ScanActivity scanActivity, Result result) {
+        scanActivity.validateAndReturnIp(result.getText());
         return false;
     }
 
     private final void showPermissionDeniedDialog() {
-        QMUIDialog.a builder = new QMUIDialog.a(context);
-        builder.B("未授予相机权限，无法进行扫描！");
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(context);
+        builder.setMessage("未授予相机权限，无法进行扫描！");
         ScanActivity scanActivity = this;
-        builder.c("取消", (dialog, which) -> {
+        builder.addAction("取消", (dialog, which) -> {
             ScanActivity.onDialogCancel(scanActivity, dialog, which);
         });
-        builder.c("去授权", (dialog, which) -> {
+        builder.addAction("去授权", (dialog, which) -> {
             ScanActivity.onDialogGoToSettings(scanActivity, dialog, which);
         });
-        QMUIDialog.a negativeBuilder = (QMUIDialog.a) builder;
-        negativeBuilder.u(false);
-        QMUIDialog.a cancelableBuilder = (QMUIDialog.a) negativeBuilder;
-        cancelableBuilder.t(false);
-        QMUIDialog.a builder1 = (QMUIDialog.a) cancelableBuilder;
-        builder1.v();
+        QMUIDialog.MessageDialogBuilder negativeBuilder = (QMUIDialog.MessageDialogBuilder) builder;
+        negativeBuilder.setCancelable(false);
+        QMUIDialog.MessageDialogBuilder cancelableBuilder = (QMUIDialog.MessageDialogBuilder) negativeBuilder;
+        cancelableBuilder.setCanceledOnTouchOutside(false);
+        QMUIDialog.MessageDialogBuilder builder1 = (QMUIDialog.MessageDialogBuilder) cancelableBuilder;
+        builder1.show();
     }
 
     private static final void onDialogCancel(ScanActivity scanActivity, QMUIDialog dialog, int which) {
@@ -101,13 +104,13 @@ public final class ScanActivity extends AdActivity {
     protected void initViews() {
         ScanActivity scanActivity = this;
         QMUITopBarLayout topBar = (QMUITopBarLayout) this.findCachedView(R.id.topBar);
-        topBar.j().setOnClickListener(view -> ScanActivity.closeOnClick(scanActivity, view));
-        com.qmuiteam.qmui.g.l.m(this);
+        topBar.addLeftBackImageButton().setOnClickListener(view -> ScanActivity.closeOnClick(scanActivity, view));
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this);
         if (h0.d(scanActivity, "android.permission.CAMERA")) {
             this.startCamera();
         } else {
             QMUIEmptyView emptyView = (QMUIEmptyView) this.findCachedView(R.id.emptyView);
-            emptyView.m(false, "该功能需要您的相机权限扫描二维码", "", "点击申请权限", (v) -> {
+            emptyView.show(false, "该功能需要您的相机权限扫描二维码", "", "点击申请权限", (v) -> {
                 ScanActivity.requestCameraPermission(scanActivity, v);
             });
         }
@@ -127,7 +130,7 @@ public final class ScanActivity extends AdActivity {
 
     private final void validateAndReturnIp(String ip) {
         System.out.println("result=" + ip);
-        if (new f_2("((2[0-4]\\d|25[0-5]|[01]?\\d\\d?)\\.){3}(2[0-4]\\d|25[0-5]|[01]?\\d\\d?)").a(ip)) {
+        if (new Regex("((2[0-4]\\d|25[0-5]|[01]?\\d\\d?)\\.){3}(2[0-4]\\d|25[0-5]|[01]?\\d\\d?)").matches(ip)) {
             Intent intent = new Intent();
             intent.putExtra("ipAddress", ip);
             setResult(-1, intent);
@@ -153,7 +156,7 @@ public final class ScanActivity extends AdActivity {
         return view;
     }
 
-    public static boolean onScanResult(ScanActivity scanActivity, o result) {
+    public static boolean onScanResult(ScanActivity scanActivity, Result result) {
         return handleScanResult(scanActivity, result);
     }
 }

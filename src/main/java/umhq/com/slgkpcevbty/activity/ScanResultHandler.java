@@ -1,21 +1,20 @@
 package umhq.com.slgkpcevbty.activity;
 
-import com.king.zxing.h_2;
+import com.google.zxing.Result;
+import com.king.zxing.CameraScan;
 
-import d.b.d.o;
-
-public final class ScanResultHandler implements com.king.zxing.i.a {
+public final class ScanResultHandler implements CameraScan.OnScanResultCallback {
 
     public final ScanActivity activity;
 
     @Override
-    public final boolean d(o result) {
+    public final boolean onScanResultCallback(Result result) {
         return ScanActivity.onScanResult(this.activity, result);
     }
 
     @Override
-    public void f() {
-        h_2.a(this);
+    public void onScanResultFailure() {
+        CameraScan.OnScanResultCallback.super.onScanResultFailure();
     }
 
     public ScanResultHandler(ScanActivity act) {

@@ -37,8 +37,8 @@ public class SimplePlayer extends AdActivity {
     private void initPlayer() {
         String title = getIntent().getStringExtra("title");
         String rawId = getIntent().getStringExtra("rawId");
-        topBar.n(title);
-        topBar.k(R.mipmap.ic_close, R.id.clickTopIcon).setOnClickListener(this::closeOnClick);
+        topBar.setTitle(title);
+        topBar.addLeftImageButton(R.mipmap.ic_close, R.id.clickTopIcon).setOnClickListener(this::closeOnClick);
 
         videoPlayer.setPlayerType(222);
         videoPlayer.l(rawId, null);

@@ -35,8 +35,8 @@ public class VideoPlayer extends AdActivity {
     private void initPlayer() {
         String title = getIntent().getStringExtra("title");
         String url = getIntent().getStringExtra("url");
-        topBar.n(title);
-        topBar.j().setOnClickListener(this::closeOnClick);
+        topBar.setTitle(title);
+        topBar.addLeftBackImageButton().setOnClickListener(this::closeOnClick);
 
         videoPlayer.setPlayerType(222);
         videoPlayer.l(url, null);

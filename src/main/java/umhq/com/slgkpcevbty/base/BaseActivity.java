@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.arch.QMUIActivity;
-import com.qmuiteam.qmui.g.l;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -33,7 +33,7 @@ public abstract class BaseActivity extends QMUIActivity {
     /**
      * 界面初始化方法
      */
-    protected abstract void initData();
+    protected abstract void initViews();
 
     /**
      * @return 布局资源id
@@ -106,12 +106,12 @@ public abstract class BaseActivity extends QMUIActivity {
         super.onCreate(savedInstanceState);
 
         if (shouldUseDarkStatusBar()) {
-            l.m(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         } else {
-            l.l(this);
+            QMUIStatusBarHelper.setStatusBarDarkMode(this);
         }
 
-        // Assigned before beforeSetContentView and initData so subclasses can already use both
+        // Assigned before beforeSetContentView and initViews so subclasses can already use both
         // there.
         context = this;
         activity = this;
@@ -128,11 +128,11 @@ public abstract class BaseActivity extends QMUIActivity {
 
         setContentView(getLayoutId());
 
-        // Binding must follow setContentView so ButterKnife finds the views. initData then sees
+        // Binding must follow setContentView so ButterKnife finds the views. initViews then sees
         // bound fields.
         ButterKnife.bind(this);
 
-        initData();
+        initViews();
     }
 
 

@@ -15,7 +15,7 @@ import cc.shinichi.library.a;
 import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.PickerMediaContract;
-import com.quexin.pickmedialib.b0;
+import com.quexin.pickmedialib.MediaModel;
 import com.quexin.pickmedialib.e0;
 import com.quexin.pickmedialib.f0;
 
@@ -85,7 +85,7 @@ public class DemoFragment extends AdFragment {
             int b = result.b();
             if (b == 1) {
                 bar = this.topBar;
-                obj = ((b0) result.c().get(0)).d();
+                obj = ((MediaModel) result.c().get(0)).getPath();
             } else if (b == 2) {
                 bar = this.topBar;
                 StringBuilder stringBuilder = new StringBuilder();
@@ -110,7 +110,7 @@ public class DemoFragment extends AdFragment {
             } else {
                 return;
             }
-            showTip(bar, obj);
+            showTipDialog(bar, obj);
         }
     }
 
@@ -199,15 +199,15 @@ public class DemoFragment extends AdFragment {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return 2131427401;
     }
 
     @Override
-    protected void initView() {
-        this.topBar.n("媒体选择Demo");
-        this.topBar.n("媒体选择Demo");
-        this.topBar.l("选择", 2131231225).setOnClickListener(view -> onSelectClick(view));
+    protected void initViews() {
+        this.topBar.setTitle("媒体选择Demo");
+        this.topBar.setTitle("媒体选择Demo");
+        this.topBar.addRightTextButton("选择", 2131231225).setOnClickListener(view -> onSelectClick(view));
         this.btnPicker1.setOnClickListener(view -> onPicker1Click(view));
         this.btnPicker2.setOnClickListener(view -> onPicker2Click(view));
         this.btnPicker3.setOnClickListener(view -> onPicker3Click(view));

@@ -23,4 +23,8 @@ public class DemoFragment_ViewBinding implements Unbinder {
         demoFragment.btnPicker4 = Utils.findRequiredViewAsType(view, 2131230824, "field 'btnPicker4'", Button.class);
         demoFragment.img = Utils.findRequiredViewAsType(view, 2131230959, "field 'img'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class HomeFragment extends AdFragment implements TextWatcher, TextView.On
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return 2131427402;
     }
 
@@ -85,7 +85,7 @@ public class HomeFragment extends AdFragment implements TextWatcher, TextView.On
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         showFeedAd(this.flFeed);
         this.editText.addTextChangedListener(this);
         this.editText.setOnEditorActionListener((textView, i, keyEvent) -> onSearchAction(textView, i, keyEvent));
@@ -98,12 +98,12 @@ public class HomeFragment extends AdFragment implements TextWatcher, TextView.On
         this.adapter = new MovieInfo5BlackAdapter();
         // dataList backs the adapter, so adapter positions index directly into it in
         // handlePendingAction.
-        this.adapter.e(this.dataList);
+        this.adapter.setNewInstance(this.dataList);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setNestedScrollingEnabled(false);
-        this.adapter.V(new d_2() {
+        this.adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // Stored as is; handlePendingAction later reads dataList at this index.
                 pendingItemPos = position;
                 showAd();

@@ -27,12 +27,12 @@ public class SetFragment extends AdFragment {
     QMUITopBarLayout topBar;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return 2131427403;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Icon 2131492907 shows the enabled state and 2131492906 the disabled one.
         this.qibPersonalizedAd.setImageResource(AdPersonalizeUtils.isPersonalizedAdEnabled() ? 2131492907 : 2131492906);
         showFeedAd(this.flFeed);

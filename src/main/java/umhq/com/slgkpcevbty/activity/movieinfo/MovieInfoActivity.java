@@ -14,8 +14,8 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
-import com.qmuiteam.qmui.g.e_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.ArrayList;
@@ -49,12 +49,12 @@ public class MovieInfoActivity extends AdActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_movie_info;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         infoText = findViewById(R.id.info_text);
         posterView = findViewById(R.id.poster_view);
         recyclerView=findViewById(R.id.recycler_view);
@@ -65,8 +65,8 @@ public class MovieInfoActivity extends AdActivity {
         DataModel model = MovieDataUtils.findById(bundle.getLong("id", 0));
 
         Glide.with(this).load(model.getImg()).into(posterView);
-        topBar.n("").setTextSize(e_2.a(context, 20));
-        topBar.j().setOnClickListener(v -> onBackClick(v));
+        topBar.setTitle("").setTextSize(QMUIDisplayHelper.dp2px(context, 20));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
         infoText.setText("主要名称：" + model.getTitle() + "\n\n其他名称：" + model.getDes() + "\n\n类型：" + model.getMovieType() + "\n\n详情描述：" + model.getContent());
 
         GridLayoutManager manager = new GridLayoutManager(this,2);
@@ -81,10 +81,10 @@ public class MovieInfoActivity extends AdActivity {
         // nextInt(100) yields 0 to 99, so getAll() must hold at least n + 10 entries. For example,
         // n = 37 shows entries 37 through 46, and the highest start, 99, needs 109 entries.
         randomModels.addAll(allModels.subList(n,n+10));
-        adapter.e(randomModels);
-        adapter.V(new d_2() {
+        adapter.setNewInstance(randomModels);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Intent intent = new Intent(getApplicationContext(), MovieInfoActivity.class);
                 Bundle mBundle = new Bundle();
                 // position indexes randomModels, the same list handed to the adapter, so both keep

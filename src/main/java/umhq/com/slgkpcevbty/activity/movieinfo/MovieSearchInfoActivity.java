@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
-import com.qmuiteam.qmui.g.e_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.ArrayList;
@@ -43,18 +43,18 @@ public class MovieSearchInfoActivity extends AdActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_movie_search_info;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         recyclerView = findViewById(R.id.recycler_view);
         // The title falls back to an empty string when "name" is missing, while the search below
         // falls back to a single space.
         Bundle bundle = getIntent().getBundleExtra("mBundle");
-        topBar.n(bundle.getString("name", "")).setTextSize(e_2.a(context, 20));
-        topBar.j().setOnClickListener(v -> onBackClick(v));
+        topBar.setTitle(bundle.getString("name", "")).setTextSize(QMUIDisplayHelper.dp2px(context, 20));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
 
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.addItemDecoration(new CommonItemDecoration(0, 32, 0, 24, 0, 24));
@@ -62,10 +62,10 @@ public class MovieSearchInfoActivity extends AdActivity {
         adapter = new MovieInfo2Adapter();
         // The adapter starts with the empty results list, and rows arrive only once the task posts
         // its output.
-        adapter.e(results);
-        adapter.V(new d_2() {
+        adapter.setNewInstance(results);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Intent intent = new Intent(getApplicationContext(), MovieInfoActivity.class);
                 Bundle mBundle = new Bundle();
                 // position indexes results, which onPostExecute fills with the same items, in the
@@ -104,7 +104,7 @@ public class MovieSearchInfoActivity extends AdActivity {
             // Keep these two updates paired: clicks read results, while the screen shows what the
             // adapter holds.
             results.addAll(models);
-            adapter.e(models);
+            adapter.setNewInstance(models);
         }
     }
 }

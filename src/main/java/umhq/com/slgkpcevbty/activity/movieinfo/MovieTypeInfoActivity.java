@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
-import com.qmuiteam.qmui.g.e_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.ArrayList;
@@ -42,17 +42,17 @@ public class MovieTypeInfoActivity extends AdActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_movie_search_info;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         recyclerView = findViewById(R.id.recycler_view);
 
         Bundle bundle = getIntent().getBundleExtra("mBundle");
-        topBar.n(bundle.getString("type", "")).setTextSize(e_2.a(context, 20));
-        topBar.j().setOnClickListener(v -> onBackClick(v));
+        topBar.setTitle(bundle.getString("type", "")).setTextSize(QMUIDisplayHelper.dp2px(context, 20));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
         recyclerView = findViewById(R.id.recycler_view);
 
         // The field is replaced before it reaches the adapter, so the click handler and the
@@ -62,10 +62,10 @@ public class MovieTypeInfoActivity extends AdActivity {
         recyclerView.addItemDecoration(new CommonItemDecoration(0, 32, 0, 24, 0, 24));
         recyclerView.setLayoutManager(manager);
         adapter = new MovieInfo2Adapter();
-        adapter.e(this.models);
-        adapter.V(new d_2() {
+        adapter.setNewInstance(this.models);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Intent intent = new Intent(getApplicationContext(), MovieInfoActivity.class);
                 Bundle mBundle = new Bundle();
                 // position indexes the field models. Reassigning that field without giving the new

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.ArrayList;
@@ -45,15 +45,15 @@ public class MvGuessTitleActivity extends AdActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_mv_guess_title;
     }
 
     @Override
-    protected void initView() {
-        topBar.n("看图选名称")
-                .setTextSize(e_2.a(context, 20));
-        topBar.j().setOnClickListener(v -> onBackClick(v));
+    protected void initViews() {
+        topBar.setTitle("看图选名称")
+                .setTextSize(QMUIDisplayHelper.dp2px(context, 20));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
 
         posterImage = findViewById(R.id.poster_image);
         optionGroup = findViewById(R.id.option_edit);

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the media picker library's picked item (not served). Placeholder: finished in the media issue.
+ */
+package com.quexin.pickmedialib;
+
+public class MediaModel {
+    private String path;
+    private String name;
+    private long size;
+    private int type;
+    private String duration;
+
+    public String getPath() { return path; }
+
+    public String getName() { return name; }
+
+    public long getSize() { return size; }
+
+    public int getType() { return type; }
+
+    public String getDuration() { return duration; }
+}
