@@ -10,6 +10,14 @@ public class MediaModel {
     private int type;
     private String duration;
 
+    public MediaModel(String path, String name, long size, int type, String duration) {
+        this.path = path;
+        this.name = name;
+        this.size = size;
+        this.type = type;
+        this.duration = duration;
+    }
+
     public String getPath() { return path; }
 
     public String getName() { return name; }
