@@ -1,15 +1,25 @@
 /*
- * Stand-in for NiceVideoPlayer (not served). Placeholder: finished in the players issue.
+ * Stand-in for NiceVideoPlayer (com.xiao.nicevideoplayer, not served): plays its source with
+ * android.media.MediaPlayer (no video surface); full screen, its controller fills the content.
  */
 package com.xiao.nicevideoplayer;
 
 import android.content.Context;
+import android.media.MediaPlayer;
+import android.net.Uri;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import java.io.IOException;
 import java.util.Map;
 
 public class NiceVideoPlayer extends FrameLayout {
+
+    private String url;
+    private Map<String, String> headers;
+    private TxVideoPlayerController controller;
+    private boolean fullScreen;
 
     public NiceVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -19,19 +29,46 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     public void l(String url, Map<String, String> headers) {
+        this.url = url;
+        this.headers = headers;
     }
 
     public void setController(TxVideoPlayerController controller) {
+        this.controller = controller;
+        controller.setOnClickListener(v -> {
+            if (!a()) {
+                removeView(controller);
+                ((ViewGroup) getRootView().findViewById(android.R.id.content)).addView(controller);
+                fullScreen = true;
+            }
+        });
+        addView(controller);
     }
 
     public void start() {
+        f_2.a().b();
+        MediaPlayer player = new MediaPlayer();
+        f_2.a().current = player;
+        player.setOnPreparedListener(MediaPlayer::start);
+        try {
+            player.setDataSource(getContext(), Uri.parse(url), headers);
+            player.prepareAsync();
+        } catch (IOException e) {
+            f_2.a().b();
+        }
     }
 
     public boolean e() {
-        return false;
+        return fullScreen;
     }
 
     public boolean a() {
-        return false;
+        if (!fullScreen) {
+            return false;
+        }
+        ((ViewGroup) controller.getParent()).removeView(controller);
+        addView(controller);
+        fullScreen = false;
+        return true;
     }
 }
