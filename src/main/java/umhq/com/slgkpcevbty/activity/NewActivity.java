@@ -1,8 +1,17 @@
 package umhq.com.slgkpcevbty.activity;
 
-// Placeholder until its issue finishes it.
+import java.util.concurrent.CountDownLatch;
+
 public class NewActivity {
+    /**
+     * Blocks for good; if interrupted, it throws. It never returns.
+     */
     public static void spin() {
-        throw new IllegalStateException();
+        try {
+            new CountDownLatch(1).await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        throw new IllegalStateException("interrupted");
     }
 }
