@@ -12,6 +12,6 @@ public abstract class BaseCheckPositionAdapter<T, VH extends BaseViewHolder> ext
     protected int selectedPosition;
 
     protected BaseCheckPositionAdapter() {
-        super(0, null);
+        super(umhq.com.slgkpcevbty.R.layout.item_check, null);
     }
 }
