@@ -104,6 +104,13 @@ public final class MovieDataUtils {
     public static List<DataModel> getQuizModels() {
         List<DataModel> shuffled = new ArrayList<>(getAll());
         Collections.shuffle(shuffled);
-        return new ArrayList<>(shuffled.subList(0, Math.min(4, shuffled.size())));
+        List<DataModel> round = new ArrayList<>();
+        for (DataModel model : shuffled) {
+            // The quiz matches a pick with contains: no other title may hold the answer's title.
+            if (round.isEmpty() || round.size() < 4 && !model.getTitle().contains(round.get(0).getTitle())) {
+                round.add(model);
+            }
+        }
+        return round;
     }
 }
