@@ -1,6 +1,4 @@
-/*
- * Stand-in for the media picker library's picked item (not served). Placeholder: finished in the media issue.
- */
+/* Stand-in for pickmedialib's item (not served): type 1 image, 2 video, 3 audio. */
 package com.quexin.pickmedialib;
 
 public class MediaModel {

@@ -1,15 +1,20 @@
-/*
- * Stand-in for the media picker library's result (not served). Placeholder: finished in the media issue.
- */
+/* Stand-in for pickmedialib's result (not served). */
 package com.quexin.pickmedialib;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class f0 {
-    public boolean d() { return false; }
+    private final int code;
+    private final List<MediaModel> list;
 
-    public int b() { return 0; }
+    f0(int code, List<MediaModel> list) {
+        this.code = code;
+        this.list = list;
+    }
 
-    public List<MediaModel> c() { return new ArrayList<>(); }
+    public boolean d() { return !list.isEmpty(); }
+
+    public int b() { return code; }
+
+    public List<MediaModel> c() { return list; }
 }
