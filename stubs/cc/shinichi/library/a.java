@@ -1,11 +1,13 @@
-/*
- * Stand-in for the image preview library (not served). Placeholder: finished in the media issue.
- */
+/* Stand-in for ImagePreview (not served): P() hands the image URL to the system's viewer. */
 package cc.shinichi.library;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 
 public final class a {
+    private Context context;
+    private String url;
 
     public enum c { Default }
 
@@ -13,9 +15,9 @@ public final class a {
         return new a();
     }
 
-    public a K(Context context) { return this; }
+    public a K(Context context) { this.context = context; return this; }
 
-    public a L(String url) { return this; }
+    public a L(String url) { this.url = url; return this; }
 
     public a M(c strategy) { return this; }
 
@@ -24,5 +26,6 @@ public final class a {
     public a O(boolean flag) { return this; }
 
     public void P() {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 }
