@@ -75,7 +75,7 @@ public class DemoFragment extends AdFragment {
     }
 
     /**
-     * Shows a tip only when result.d() is true. Mode 1 shows the first item's d() and relies on
+     * Shows a tip only when result.d() is true. Mode 1 shows the first item's path and relies on
      * c() holding at least one entry. Modes 2-4 show the count, and any other mode shows nothing.
      */
     private void onPickResult(f0 result) {
