@@ -13,17 +13,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.GlideBuilder;
-import com.bumptech.glide.request.RequestOptions;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -38,16 +32,8 @@ public class DemoTest {
 
     @Before
     public void setUp() {
-        // The demo image is a web URL: Glide may only use its cache here, so no test goes online.
-        Glide.init(RuntimeEnvironment.getApplication(), new GlideBuilder()
-                .setDefaultRequestOptions(new RequestOptions().onlyRetrieveFromCache(true)));
         activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         click(R.id.tabDemo);
-    }
-
-    @After
-    public void tearDown() {
-        Glide.tearDown();
     }
 
     private void click(int id) {
