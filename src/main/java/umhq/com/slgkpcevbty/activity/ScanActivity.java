@@ -64,7 +64,7 @@ public final class ScanActivity extends AdActivity {
 
     private static final boolean handleScanResult(ScanActivity scanActivity, Result result) {
         scanActivity.validateAndReturnIp(result.getText());
-        return false;
+        return true;
     }
 
     private final void showPermissionDeniedDialog() {
