@@ -15,7 +15,7 @@ import d.c.a.h0;
 
 /**
  * Asks for runtime permissions: a dialog tells why, then the system asks, and the callback runs
- * once every permission is granted.
+ * once every permission is granted; a permission denied for good opens the app's settings.
  */
 public final class PermissionUtils {
 
@@ -75,6 +75,8 @@ public final class PermissionUtils {
             getParentFragmentManager().beginTransaction().remove(this).commit();
             if (granted) {
                 callback.onGranted();
+            } else if (!shouldShowRequestPermissionRationale(permissions[0])) {
+                h0.j(requireActivity(), permissions[0]);
             }
         }
     }
