@@ -26,8 +26,21 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import java.io.*;
-import java.net.*;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.NetworkInterface;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -36,7 +49,9 @@ import umhq.com.slgkpcevbty.R;
 import umhq.com.slgkpcevbty.adapter.TransmissionMediaAdapter;
 import umhq.com.slgkpcevbty.base.BaseActivity;
 import umhq.com.slgkpcevbty.entity.TransmissionStatusModel;
-import umhq.com.slgkpcevbty.entity.event.*;
+import umhq.com.slgkpcevbty.entity.event.ReceiveFileEvent;
+import umhq.com.slgkpcevbty.entity.event.SendFileEvent;
+import umhq.com.slgkpcevbty.entity.event.TransmissionType;
 import umhq.com.slgkpcevbty.util.TransferState;
 
 /**

@@ -11,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Predicate;
 
 import umhq.com.slgkpcevbty.App;
 import umhq.com.slgkpcevbty.entity.DataModel;
@@ -69,29 +70,21 @@ public final class MovieDataUtils {
      * @return the films whose title or other names hold the text
      */
     public static List<DataModel> searchByName(String name) {
-        List<DataModel> result = new ArrayList<>();
-        for (DataModel model : getAll()) {
-            if (model.getTitle().contains(name) || model.getDes().contains(name)) {
-                result.add(model);
-            }
-        }
-        return result;
+        return filter(model -> model.getTitle().contains(name) || model.getDes().contains(name));
     }
 
     public static List<DataModel> findByType(String type) {
-        List<DataModel> result = new ArrayList<>();
-        for (DataModel model : getAll()) {
-            if (model.getMovieType().equals(type)) {
-                result.add(model);
-            }
-        }
-        return result;
+        return filter(model -> model.getMovieType().equals(type));
     }
 
     public static List<DataModel> getMoviesByRegion(String region) {
+        return filter(model -> model.getRegion().equals(region));
+    }
+
+    private static List<DataModel> filter(Predicate<DataModel> test) {
         List<DataModel> result = new ArrayList<>();
         for (DataModel model : getAll()) {
-            if (model.getRegion().equals(region)) {
+            if (test.test(model)) {
                 result.add(model);
             }
         }
