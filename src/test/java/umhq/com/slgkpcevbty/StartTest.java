@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import umhq.com.slgkpcevbty.activity.LauncherActivity;
+import umhq.com.slgkpcevbty.activity.PrivacyActivity;
 import umhq.com.slgkpcevbty.fragment.HomeFragment;
 
 /**
@@ -65,6 +68,14 @@ public class StartTest {
         Activity start = launch();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        TextView message = dialog.findViewById(android.R.id.message);
+        ClickableSpan[] links = ((Spanned) message.getText()).getSpans(0, message.length(), ClickableSpan.class);
+        for (int type = 0; type < 2; type++) {
+            links[type].onClick(message);
+            Intent page = shadowOf(start).getNextStartedActivity();
+            assertEquals(PrivacyActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals(type, page.getIntExtra("type", -1));
+        }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(start.isFinishing());
