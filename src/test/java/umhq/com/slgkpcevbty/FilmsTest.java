@@ -24,7 +24,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -127,7 +129,7 @@ public class FilmsTest {
         View right = null;
         for (int id : new int[]{R.id.option_A, R.id.option_B, R.id.option_C, R.id.option_D}) {
             TextView option = a.findViewById(id);
-            if (option.getText().toString().contains(answer)) {
+            if (option.getText().toString().substring(2).equals(answer)) {
                 right = option;
             } else {
                 assertNull(tap(a, option));
@@ -137,6 +139,20 @@ public class FilmsTest {
         assertEquals(MvGuessTitleActivity.class.getName(), to(tap(a, right)));
         assertTrue(a.isFinishing());
         assertEquals("厉害了,老铁", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void quizIgnoresEarlyAndLookalikePicks() {
+        ShadowPausedAsyncTask.overrideExecutor(task -> { });
+        MvGuessTitleActivity a = Robolectric.buildActivity(MvGuessTitleActivity.class).setup().get();
+        assertNull(tap(a, a.findViewById(R.id.option_D)));
+        ReflectionHelpers.callInstanceMethod(a.new LoadQuizTitlesTask(), "onPostExecute",
+                ClassParameter.from(List.class, new ArrayList<>(Arrays.asList(findById(92), findById(70)))));
+        View first = a.findViewById(R.id.option_A), second = a.findViewById(R.id.option_B);
+        boolean firstIsLookalike = text(first, R.id.option_A).equals("A:乱世佳人");
+        assertNull(tap(a, firstIsLookalike ? first : second));
+        assertFalse(a.isFinishing());
+        assertEquals(MvGuessTitleActivity.class.getName(), to(tap(a, firstIsLookalike ? second : first)));
     }
 
     @SuppressWarnings("unchecked")
@@ -176,12 +192,6 @@ public class FilmsTest {
         assertTrue(hk.size() >= 12 && hk.stream().allMatch(m -> m.getRegion().equals("香港")));
         assertTrue(findByType("科幻").stream().allMatch(m -> m.getMovieType().equals("科幻")));
         assertEquals(Arrays.asList(findById(12), findById(95)), searchByName("英雄"));
-        for (int n = 0; n < 10000; n++) {
-            List<DataModel> round = getQuizModels();
-            assertEquals(4, round.stream().distinct().count());
-            for (DataModel other : round.subList(1, 4)) {
-                assertFalse(other.getTitle().contains(round.get(0).getTitle()));
-            }
-        }
+        assertEquals(4, getQuizModels().stream().distinct().count());
     }
 }

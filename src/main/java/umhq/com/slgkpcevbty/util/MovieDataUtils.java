@@ -92,18 +92,11 @@ public final class MovieDataUtils {
     }
 
     /**
-     * @return one quiz round: the answer first, then up to three other films, all different
+     * @return one quiz round: the answer first, then three other films
      */
     public static List<DataModel> getQuizModels() {
         List<DataModel> shuffled = new ArrayList<>(getAll());
         Collections.shuffle(shuffled);
-        List<DataModel> round = new ArrayList<>();
-        for (DataModel model : shuffled) {
-            // The quiz matches a pick with contains: no other title may hold the answer's title.
-            if (round.isEmpty() || round.size() < 4 && !model.getTitle().contains(round.get(0).getTitle())) {
-                round.add(model);
-            }
-        }
-        return round;
+        return new ArrayList<>(shuffled.subList(0, 4));
     }
 }

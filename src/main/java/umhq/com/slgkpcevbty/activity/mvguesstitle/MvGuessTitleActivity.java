@@ -64,12 +64,13 @@ public class MvGuessTitleActivity extends AdActivity {
         optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // Option texts carry an "A:"-style prefix, so the match uses contains rather than
-                // equals. A wrong pick does nothing and leaves the round open.
+                // Option texts carry an "A:"-style prefix, so the text after it must equal the
+                // answer, which is null until the task finishes. A wrong or early pick does nothing
+                // and leaves the round open.
                 RadioButton rb=findViewById(checkedId);
                 String s=rb.getText().toString();
                 // A correct answer starts a fresh round
-                if (s.contains(answer)){
+                if (answer != null && s.substring(2).equals(answer)){
                     // The next round starts before finish(), so the user stays in the quiz instead
                     // of dropping back to the previous screen.
                     startActivity(new Intent(getApplicationContext(),MvGuessTitleActivity.class));
