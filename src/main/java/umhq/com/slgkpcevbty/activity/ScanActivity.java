@@ -50,6 +50,9 @@ public final class ScanActivity extends AdActivity {
     private final void startCamera() {
         QMUIEmptyView emptyView = (QMUIEmptyView) this.findCachedView(R.id.emptyView);
         emptyView.hide();
+        if (this.captureManager != null) {
+            this.captureManager.release();
+        }
         CameraScan captureManager = new DefaultCameraScan(this, (PreviewView) this.findCachedView(R.id.previewView));
         this.captureManager = (CameraScan) captureManager;
         if (captureManager != null) {
@@ -126,6 +129,14 @@ public final class ScanActivity extends AdActivity {
         } else {
             this.showPermissionDeniedDialog();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.captureManager != null) {
+            this.captureManager.release();
+        }
+        super.onDestroy();
     }
 
     private final void validateAndReturnIp(String ip) {
