@@ -169,6 +169,7 @@ public class HomeFragment extends AdFragment implements TextWatcher, TextView.On
                 // started with the text.
                 this.editText.setText("");
                 hideKeyboard(this.editText);
+                this.pendingItemPos = -1;
             }
         }
     }
