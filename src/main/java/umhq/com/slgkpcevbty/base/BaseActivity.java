@@ -58,7 +58,7 @@ public abstract class BaseActivity extends QMUIActivity {
      * 显示等待框
      */
     protected void showLoadingDialog(String msg) {
-        tipDialog = null;
+        dismissTipDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(BaseActivity.this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(msg);

@@ -72,6 +72,8 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     protected void showTipDialog(View view, String msg) {
+        // A tip still shown is closed first, since the delayed dismiss reaches only the newest.
+        dismissTipDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
         builder.setTipWord(msg);
