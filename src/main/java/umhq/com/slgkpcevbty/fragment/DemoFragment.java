@@ -19,6 +19,7 @@ import com.quexin.pickmedialib.MediaModel;
 import com.quexin.pickmedialib.e0;
 import com.quexin.pickmedialib.f0;
 
+import umhq.com.slgkpcevbty.R;
 import umhq.com.slgkpcevbty.App;
 import umhq.com.slgkpcevbty.ad.AdFragment;
 import umhq.com.slgkpcevbty.util.PermissionUtils;
@@ -28,15 +29,15 @@ import umhq.com.slgkpcevbty.util.PermissionUtils;
  * call showAd(). lazyInit later runs launchPicker, which consumes that state.
  */
 public class DemoFragment extends AdFragment {
-    @BindView(2131230821)
+    @BindView(R.id.btnPicker1)
     Button btnPicker1;
-    @BindView(2131230822)
+    @BindView(R.id.btnPicker2)
     Button btnPicker2;
-    @BindView(2131230823)
+    @BindView(R.id.btnPicker3)
     Button btnPicker3;
-    @BindView(2131230824)
+    @BindView(R.id.btnPicker4)
     Button btnPicker4;
-    @BindView(2131230959)
+    @BindView(R.id.img)
     ImageView img;
     /**
      * Registered in onAttach. Every picker request goes through this one launcher, and its result
@@ -51,7 +52,7 @@ public class DemoFragment extends AdFragment {
      * -1 means no picker is queued; 1-4 choose the request that launchPicker builds.
      */
     private int pickerMode = -1;
-    @BindView(2131231221)
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
 
     private void onPicker2Click(View view) {
@@ -190,7 +191,7 @@ public class DemoFragment extends AdFragment {
     private void onSelectClick(View view) {
         // launchImagePicker is given to PermissionUtils as the callback; this path sets no
         // pickerMode.
-        PermissionUtils.requestPermission(getChildFragmentManager(), this.activity, App.getContext().getString(2131689605), () -> launchImagePicker(), "android.permission.WRITE_EXTERNAL_STORAGE");
+        PermissionUtils.requestPermission(getChildFragmentManager(), this.activity, App.getContext().getString(R.string.storage_permission_reason), () -> launchImagePicker(), "android.permission.WRITE_EXTERNAL_STORAGE");
     }
 
     private void onPicker1Click(View view) {
@@ -200,14 +201,14 @@ public class DemoFragment extends AdFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427401;
+        return R.layout.fragment_demo;
     }
 
     @Override
     protected void initViews() {
         this.topBar.setTitle("媒体选择Demo");
         this.topBar.setTitle("媒体选择Demo");
-        this.topBar.addRightTextButton("选择", 2131231225).setOnClickListener(view -> onSelectClick(view));
+        this.topBar.addRightTextButton("选择", R.id.topBarSelect).setOnClickListener(view -> onSelectClick(view));
         this.btnPicker1.setOnClickListener(view -> onPicker1Click(view));
         this.btnPicker2.setOnClickListener(view -> onPicker2Click(view));
         this.btnPicker3.setOnClickListener(view -> onPicker3Click(view));

@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
+import umhq.com.slgkpcevbty.R;
 import umhq.com.slgkpcevbty.activity.CloneActivity;
 import umhq.com.slgkpcevbty.activity.movieinfo.MovieInfoActivity;
 import umhq.com.slgkpcevbty.activity.movieinfo.MovieSearchInfoActivity;
@@ -40,9 +41,9 @@ import umhq.com.slgkpcevbty.util.MovieDataUtils;
  */
 public class HomeFragment extends AdFragment implements TextWatcher, TextView.OnEditorActionListener {
     private MovieInfo5BlackAdapter adapter;
-    @BindView(2131230972)
+    @BindView(R.id.editText)
     EditText editText;
-    @BindView(2131230918)
+    @BindView(R.id.flFeed)
     FrameLayout flFeed;
     /**
      * Static, so the manager fetched from the first context is reused by every instance.
@@ -58,7 +59,7 @@ public class HomeFragment extends AdFragment implements TextWatcher, TextView.On
      * position.
      */
     private int pendingItemPos = -1;
-    @BindView(2131231125)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     // IME action 3 is "search"
@@ -73,7 +74,7 @@ public class HomeFragment extends AdFragment implements TextWatcher, TextView.On
 
     @Override
     protected int getLayoutId() {
-        return 2131427402;
+        return R.layout.fragment_home;
     }
 
     @Override
@@ -121,7 +122,7 @@ public class HomeFragment extends AdFragment implements TextWatcher, TextView.On
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
     }
 
-    @OnClick({2131230954, 2131230958, 2131230957})
+    @OnClick({R.id.btnSearch, R.id.btnGuess, R.id.btnClone})
     public void onViewClicked(View view) {
         this.pendingViewId = view.getId();
         showAd();
@@ -139,15 +140,15 @@ public class HomeFragment extends AdFragment implements TextWatcher, TextView.On
     private void handlePendingAction() {
         int i = this.pendingViewId;
         if (i != 0) {
-            if (i == 2131230954) {
+            if (i == R.id.btnSearch) {
                 Bundle bundle = new Bundle();
                 // The search button opens the search page with an empty name, while the keyboard
                 // search below passes the typed text.
                 bundle.putString("name", "");
                 startActivityWithBundle(MovieSearchInfoActivity.class, bundle);
-            } else if (i == 2131230957) {
+            } else if (i == R.id.btnClone) {
                 startActivity(new Intent(getActivity(), CloneActivity.class));
-            } else if (i == 2131230958) {
+            } else if (i == R.id.btnGuess) {
                 startActivity(new Intent(getActivity(), MvGuessTitleActivity.class));
             }
             this.pendingViewId = 0;

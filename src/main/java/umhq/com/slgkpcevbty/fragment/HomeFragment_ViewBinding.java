@@ -11,6 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import umhq.com.slgkpcevbty.R;
+
 /**
  * Binds the fields and routes the three click ids to onViewClicked, which tells them apart by
  * getId. The ids must match those checked in handlePendingAction.
@@ -18,11 +20,11 @@ import butterknife.internal.Utils;
 public class HomeFragment_ViewBinding implements Unbinder {
     @UiThread
     public HomeFragment_ViewBinding(HomeFragment homeFragment, View view) {
-        homeFragment.recyclerView = Utils.findRequiredViewAsType(view, 2131231125, "field 'recyclerView'", RecyclerView.class);
-        homeFragment.editText = Utils.findRequiredViewAsType(view, 2131230972, "field 'editText'", EditText.class);
-        homeFragment.flFeed = Utils.findRequiredViewAsType(view, 2131230918, "field 'flFeed'", FrameLayout.class);
+        homeFragment.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        homeFragment.editText = Utils.findRequiredViewAsType(view, R.id.editText, "field 'editText'", EditText.class);
+        homeFragment.flFeed = Utils.findRequiredViewAsType(view, R.id.flFeed, "field 'flFeed'", FrameLayout.class);
         // handlePendingAction opens the search page with an empty name for this view.
-        View searchView = Utils.findRequiredView(view, 2131230954, "method 'onViewClicked'");
+        View searchView = Utils.findRequiredView(view, R.id.btnSearch, "method 'onViewClicked'");
         // Debounced: further clicks are ignored until the previous click's posted reset has run,
         // so a double tap queues one action.
         searchView.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,7 +34,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         // handlePendingAction opens MvGuessTitleActivity for this view.
-        View guessView = Utils.findRequiredView(view, 2131230958, "method 'onViewClicked'");
+        View guessView = Utils.findRequiredView(view, R.id.btnGuess, "method 'onViewClicked'");
         guessView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -40,7 +42,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         // handlePendingAction opens CloneActivity for this view.
-        View cloneView = Utils.findRequiredView(view, 2131230957, "method 'onViewClicked'");
+        View cloneView = Utils.findRequiredView(view, R.id.btnClone, "method 'onViewClicked'");
         cloneView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
+import umhq.com.slgkpcevbty.R;
 import umhq.com.slgkpcevbty.activity.AboutActivity;
 import umhq.com.slgkpcevbty.activity.FeedbackActivity;
 import umhq.com.slgkpcevbty.ad.AdFragment;
@@ -19,41 +20,40 @@ import umhq.com.slgkpcevbty.ad.AdPersonalizeUtils;
  * Settings page with the ad personalization switch and links to About and Feedback.
  */
 public class SetFragment extends AdFragment {
-    @BindView(2131230918)
+    @BindView(R.id.flFeed)
     FrameLayout flFeed;
-    @BindView(2131231081)
+    @BindView(R.id.qibPersonalizedAd)
     ImageView qibPersonalizedAd;
-    @BindView(2131231221)
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
 
     @Override
     protected int getLayoutId() {
-        return 2131427403;
+        return R.layout.fragment_set;
     }
 
     @Override
     protected void initViews() {
-        // Icon 2131492907 shows the enabled state and 2131492906 the disabled one.
-        this.qibPersonalizedAd.setImageResource(AdPersonalizeUtils.isPersonalizedAdEnabled() ? 2131492907 : 2131492906);
+        this.qibPersonalizedAd.setImageResource(AdPersonalizeUtils.isPersonalizedAdEnabled() ? R.mipmap.ic_switch_on : R.mipmap.ic_switch_off);
         showFeedAd(this.flFeed);
     }
 
-    @OnClick({2131231081, 2131231077, 2131231076})
+    @OnClick({R.id.qibPersonalizedAd, R.id.itemFeedback, R.id.itemAbout})
     public void viewClick(View view) {
         Intent intent;
         switch (view.getId()) {
-            case 2131231076:
+            case R.id.itemAbout:
                 intent = new Intent(this.activity, AboutActivity.class);
                 break;
-            case 2131231077:
+            case R.id.itemFeedback:
                 intent = new Intent(this.activity, FeedbackActivity.class);
                 break;
-            case 2131231081:
+            case R.id.qibPersonalizedAd:
                 // toggle personalized ads and update the switch icon
                 boolean enabled = AdPersonalizeUtils.isPersonalizedAdEnabled();
                 // The icon is set for the new state, the opposite of enabled, before the stored
                 // flag is flipped. This case returns without starting an activity.
-                this.qibPersonalizedAd.setImageResource(enabled ? 2131492906 : 2131492907);
+                this.qibPersonalizedAd.setImageResource(enabled ? R.mipmap.ic_switch_off : R.mipmap.ic_switch_on);
                 AdPersonalizeUtils.setPersonalizedAdEnabled(!enabled);
                 return;
             default:

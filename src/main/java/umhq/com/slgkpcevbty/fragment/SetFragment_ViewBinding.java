@@ -12,18 +12,20 @@ import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
+import umhq.com.slgkpcevbty.R;
+
 /**
  * Binds SetFragment's fields and sends all three click ids to viewClick.
  */
 public class SetFragment_ViewBinding implements Unbinder {
     @UiThread
     public SetFragment_ViewBinding(SetFragment setFragment, View view) {
-        setFragment.topBar = Utils.findRequiredViewAsType(view, 2131231221, "field 'topBar'", QMUITopBarLayout.class);
-        setFragment.flFeed = Utils.findRequiredViewAsType(view, 2131230918, "field 'flFeed'", FrameLayout.class);
+        setFragment.topBar = Utils.findRequiredViewAsType(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        setFragment.flFeed = Utils.findRequiredViewAsType(view, R.id.flFeed, "field 'flFeed'", FrameLayout.class);
         // This view is both a field and a click target, so it is found once and then cast rather
         // than looked up twice.
-        View personalizedView = Utils.findRequiredView(view, 2131231081, "field 'qibPersonalizedAd' and method 'viewClick'");
-        setFragment.qibPersonalizedAd = Utils.castView(personalizedView, 2131231081, "field 'qibPersonalizedAd'", ImageView.class);
+        View personalizedView = Utils.findRequiredView(view, R.id.qibPersonalizedAd, "field 'qibPersonalizedAd' and method 'viewClick'");
+        setFragment.qibPersonalizedAd = Utils.castView(personalizedView, R.id.qibPersonalizedAd, "field 'qibPersonalizedAd'", ImageView.class);
         // Debounced: further clicks are ignored until the previous click's reset has run, so a
         // double tap toggles the setting only once.
         personalizedView.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,14 +35,14 @@ public class SetFragment_ViewBinding implements Unbinder {
             }
         });
         // Feedback and About are click targets only; viewClick starts the matching activity.
-        View feedbackView = Utils.findRequiredView(view, 2131231077, "method 'viewClick'");
+        View feedbackView = Utils.findRequiredView(view, R.id.itemFeedback, "method 'viewClick'");
         feedbackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 setFragment.viewClick(v);
             }
         });
-        View aboutView = Utils.findRequiredView(view, 2131231076, "method 'viewClick'");
+        View aboutView = Utils.findRequiredView(view, R.id.itemAbout, "method 'viewClick'");
         aboutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
