@@ -12,10 +12,9 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import com.google.zxing.Result;
+import com.hjq.permissions.XXPermissions;
 import com.king.zxing.CameraScan;
 import com.king.zxing.DefaultCameraScan;
-
-import d.c.a.h0;
 
 import kotlin.text.Regex;
 
@@ -95,7 +94,7 @@ public final class ScanActivity extends AdActivity {
 
     private static final void onDialogGoToSettings(ScanActivity scanActivity, QMUIDialog dialog, int which) {
         dialog.dismiss();
-        h0.j(scanActivity, "android.permission.CAMERA");
+        XXPermissions.startPermissionActivity(scanActivity, "android.permission.CAMERA");
     }
 
     @Override
@@ -109,7 +108,7 @@ public final class ScanActivity extends AdActivity {
         QMUITopBarLayout topBar = (QMUITopBarLayout) this.findCachedView(R.id.topBar);
         topBar.addLeftBackImageButton().setOnClickListener(view -> ScanActivity.closeOnClick(scanActivity, view));
         com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this);
-        if (h0.d(scanActivity, "android.permission.CAMERA")) {
+        if (XXPermissions.isGranted(scanActivity, "android.permission.CAMERA")) {
             this.startCamera();
         } else {
             QMUIEmptyView emptyView = (QMUIEmptyView) this.findCachedView(R.id.emptyView);
@@ -124,7 +123,7 @@ public final class ScanActivity extends AdActivity {
     @Override
     protected void onSystemPermissionReturn() {
         super.onSystemPermissionReturn();
-        if (h0.d(this, "android.permission.CAMERA")) {
+        if (XXPermissions.isGranted(this, "android.permission.CAMERA")) {
             this.startCamera();
         } else {
             this.showPermissionDeniedDialog();

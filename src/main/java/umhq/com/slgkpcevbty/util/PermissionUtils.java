@@ -9,9 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.hjq.permissions.XXPermissions;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-
-import d.c.a.h0;
 
 /**
  * Asks for runtime permissions: a dialog tells why, then the system asks, and the callback runs
@@ -30,7 +29,7 @@ public final class PermissionUtils {
                                          Callback callback, String... permissions) {
         boolean granted = true;
         for (String permission : permissions) {
-            granted &= h0.d(activity, permission);
+            granted &= XXPermissions.isGranted(activity, permission);
         }
         if (granted) {
             callback.onGranted();
@@ -76,7 +75,7 @@ public final class PermissionUtils {
             if (granted) {
                 callback.onGranted();
             } else if (!shouldShowRequestPermissionRationale(permissions[0])) {
-                h0.j(requireActivity(), permissions[0]);
+                XXPermissions.startPermissionActivity(requireActivity(), permissions[0]);
             }
         }
     }
