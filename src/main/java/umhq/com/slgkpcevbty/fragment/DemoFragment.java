@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
-import cc.shinichi.library.a;
+import cc.shinichi.library.ImagePreview;
 
 import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -164,13 +164,13 @@ public class DemoFragment extends AdFragment {
             }
         } else if (this.pendingUrl != null) {
             // no picker pending: show the clicked image in the previewer
-            a preview = a.m();
-            preview.K(this.activity);
-            preview.L(this.pendingUrl);
-            preview.M(a.c.Default);
+            ImagePreview preview = ImagePreview.getInstance();
+            preview.setContext(this.activity);
+            preview.setImage(this.pendingUrl);
+            preview.setLoadStrategy(ImagePreview.LoadStrategy.Default);
             preview.N(true);
             preview.O(true);
-            preview.P();
+            preview.start();
             // Cleared so the next lazyInit doesn't open the preview again.
             this.pendingUrl = null;
         }
