@@ -16,6 +16,8 @@ import java.util.Map;
 
 public class NiceVideoPlayer extends FrameLayout {
 
+    public static final int TYPE_NATIVE = 222;
+
     private String url;
     private Map<String, String> headers;
     private TxVideoPlayerController controller;
@@ -28,7 +30,7 @@ public class NiceVideoPlayer extends FrameLayout {
     public void setPlayerType(int type) {
     }
 
-    public void l(String url, Map<String, String> headers) {
+    public void setUp(String url, Map<String, String> headers) {
         this.url = url;
         this.headers = headers;
     }
@@ -36,7 +38,7 @@ public class NiceVideoPlayer extends FrameLayout {
     public void setController(TxVideoPlayerController controller) {
         this.controller = controller;
         controller.setOnClickListener(v -> {
-            if (!a()) {
+            if (!exitFullScreen()) {
                 removeView(controller);
                 ((ViewGroup) getRootView().findViewById(android.R.id.content)).addView(controller);
                 fullScreen = true;
@@ -46,23 +48,23 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     public void start() {
-        f_2.a().b();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         MediaPlayer player = new MediaPlayer();
-        f_2.a().current = player;
+        NiceVideoPlayerManager.instance().current = player;
         player.setOnPreparedListener(MediaPlayer::start);
         try {
             player.setDataSource(getContext(), Uri.parse(url), headers);
             player.prepareAsync();
         } catch (IOException e) {
-            f_2.a().b();
+            NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         }
     }
 
-    public boolean e() {
+    public boolean isFullScreen() {
         return fullScreen;
     }
 
-    public boolean a() {
+    public boolean exitFullScreen() {
         if (!fullScreen) {
             return false;
         }

@@ -41,9 +41,9 @@ public class PlayerTest {
         assertEquals(DataSource.toDataSource(url), media.getDataSource());
         NiceVideoPlayer v = a.findViewById(R.id.videoPlayer);
         v.getChildAt(0).performClick();
-        assertTrue(v.e());
+        assertTrue(v.isFullScreen());
         a.onBackPressed();
-        assertFalse(v.e() || a.isFinishing());
+        assertFalse(v.isFullScreen() || a.isFinishing());
         a.findViewById(close).performClick();
         assertTrue(a.isFinishing());
         ac.pause().stop().destroy();
