@@ -14,12 +14,12 @@ import androidx.activity.result.contract.ActivityResultContract;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PickerMediaContract extends ActivityResultContract<e0, f0> {
+public class PickerMediaContract extends ActivityResultContract<MediaPickerParameter, MediaPickerResult> {
     private Context context;
-    private e0 request;
+    private MediaPickerParameter request;
 
     @Override
-    public Intent createIntent(Context context, e0 input) {
+    public Intent createIntent(Context context, MediaPickerParameter input) {
         this.context = context.getApplicationContext();
         request = input;
         return new Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE)
@@ -28,7 +28,7 @@ public class PickerMediaContract extends ActivityResultContract<e0, f0> {
     }
 
     @Override
-    public f0 parseResult(int resultCode, Intent intent) {
+    public MediaPickerResult parseResult(int resultCode, Intent intent) {
         List<MediaModel> list = new ArrayList<>();
         if (resultCode == Activity.RESULT_OK && intent != null) {
             ClipData clip = intent.getClipData();
@@ -47,6 +47,6 @@ public class PickerMediaContract extends ActivityResultContract<e0, f0> {
                 list.add(new MediaModel(uri.toString(), name, size, request.type, ""));
             }
         }
-        return new f0(request.code, list.size() < request.min ? new ArrayList<>() : list);
+        return new MediaPickerResult(request.code, list.size() < request.min ? new ArrayList<>() : list);
     }
 }

@@ -20,7 +20,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.MediaModel;
 import com.quexin.pickmedialib.MediaUtils;
 import com.quexin.pickmedialib.PickerMediaContract;
-import com.quexin.pickmedialib.e0;
+import com.quexin.pickmedialib.MediaPickerParameter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -67,11 +67,11 @@ public class CloneActivity extends BaseActivity {
     private final TransmissionMediaAdapter adapter = new TransmissionMediaAdapter();
     private ServerSocket server;
 
-    private final ActivityResultLauncher<e0> picker = registerForActivityResult(new PickerMediaContract(), result -> {
-        if (result.d()) {
+    private final ActivityResultLauncher<MediaPickerParameter> picker = registerForActivityResult(new PickerMediaContract(), result -> {
+        if (result.isPicked()) {
             TransferState.mediaList.clear();
             TransferState.statusMap.clear();
-            TransferState.mediaList.addAll(result.c());
+            TransferState.mediaList.addAll(result.getMediaList());
             adapter.notifyDataSetChanged();
         }
     });
@@ -89,7 +89,7 @@ public class CloneActivity extends BaseActivity {
         RecyclerView list = findViewById(R.id.recyclerView);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
-        findViewById(R.id.btnPick).setOnClickListener(v -> picker.launch(new e0().i().h(1).g(9).j(1)));
+        findViewById(R.id.btnPick).setOnClickListener(v -> picker.launch(new MediaPickerParameter().picture().min(1).max(9).requestCode(1)));
         findViewById(R.id.btnSend).setOnClickListener(v -> startActivityForResult(new Intent(this, ScanActivity.class), 1));
         findViewById(R.id.btnReceive).setOnClickListener(v -> receive());
         EventBus.getDefault().register(this);

@@ -16,8 +16,8 @@ import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.PickerMediaContract;
 import com.quexin.pickmedialib.MediaModel;
-import com.quexin.pickmedialib.e0;
-import com.quexin.pickmedialib.f0;
+import com.quexin.pickmedialib.MediaPickerParameter;
+import com.quexin.pickmedialib.MediaPickerResult;
 
 import umhq.com.slgkpcevbty.R;
 import umhq.com.slgkpcevbty.App;
@@ -43,7 +43,7 @@ public class DemoFragment extends AdFragment {
      * Registered in onAttach. Every picker request goes through this one launcher, and its result
      * arrives in onPickResult.
      */
-    private ActivityResultLauncher<e0> pickerLauncher;
+    private ActivityResultLauncher<MediaPickerParameter> pickerLauncher;
     /**
      * Null means no preview is queued.
      */
@@ -76,36 +76,37 @@ public class DemoFragment extends AdFragment {
     }
 
     /**
-     * Shows a tip only when result.d() is true. Mode 1 shows the first item's path and relies on
-     * c() holding at least one entry. Modes 2-4 show the count, and any other mode shows nothing.
+     * Shows a tip only when result.isPicked() is true. Mode 1 shows the first item's path and relies
+     * on getMediaList() holding at least one entry. Modes 2-4 show the count, and any other mode
+     * shows nothing.
      */
-    private void onPickResult(f0 result) {
+    private void onPickResult(MediaPickerResult result) {
         QMUITopBarLayout bar;
         String obj;
-        if (result.d()) {
-            int b = result.b();
+        if (result.isPicked()) {
+            int b = result.getRequestCode();
             if (b == 1) {
                 bar = this.topBar;
-                obj = ((MediaModel) result.c().get(0)).getPath();
+                obj = ((MediaModel) result.getMediaList().get(0)).getPath();
             } else if (b == 2) {
                 bar = this.topBar;
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("选择了");
-                stringBuilder.append(result.c().size());
+                stringBuilder.append(result.getMediaList().size());
                 stringBuilder.append("张图片");
                 obj = stringBuilder.toString();
             } else if (b == 3) {
                 bar = this.topBar;
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("选择了");
-                stringBuilder.append(result.c().size());
+                stringBuilder.append(result.getMediaList().size());
                 stringBuilder.append("个视频");
                 obj = stringBuilder.toString();
             } else if (b == 4) {
                 bar = this.topBar;
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("选择了");
-                stringBuilder.append(result.c().size());
+                stringBuilder.append(result.getMediaList().size());
                 stringBuilder.append("个音频");
                 obj = stringBuilder.toString();
             } else {
@@ -122,11 +123,12 @@ public class DemoFragment extends AdFragment {
     private void launchPicker() {
         int i = this.pickerMode;
         if (i != -1) {
-            // Mode 1 sends only i() and j(1), without the h(1)/g(9) calls used by modes 2-4.
+            // Mode 1 sends only picture() and requestCode(1), without the min(1)/max(9) calls used by
+            // modes 2-4.
             if (i != 1) {
                 int type = 2;
-                ActivityResultLauncher<e0> activityResultLauncher;
-                e0 request;
+                ActivityResultLauncher<MediaPickerParameter> activityResultLauncher;
+                MediaPickerParameter request;
                 if (i != 2) {
                     type = 3;
                     if (i != 3) {
@@ -137,29 +139,29 @@ public class DemoFragment extends AdFragment {
                             return;
                         }
                         activityResultLauncher = this.pickerLauncher;
-                        request = new e0();
-                        request.a();
+                        request = new MediaPickerParameter();
+                        request.audio();
                     } else {
                         activityResultLauncher = this.pickerLauncher;
-                        request = new e0();
-                        request.k();
+                        request = new MediaPickerParameter();
+                        request.video();
                     }
                 } else {
                     activityResultLauncher = this.pickerLauncher;
-                    request = new e0();
-                    request.i();
+                    request = new MediaPickerParameter();
+                    request.picture();
                 }
-                // Shared by modes 2-4. The type passed to j() equals the mode; for example, mode 3
-                // builds k() with j(3).
-                request.h(1);
-                request.g(9);
-                request.j(type);
+                // Shared by modes 2-4. The request code equals the mode; for example, mode 3 builds
+                // video() with requestCode(3).
+                request.min(1);
+                request.max(9);
+                request.requestCode(type);
                 activityResultLauncher.launch(request);
             } else {
-                ActivityResultLauncher<e0> activityResultLauncher = this.pickerLauncher;
-                e0 request = new e0();
-                request.i();
-                request.j(1);
+                ActivityResultLauncher<MediaPickerParameter> activityResultLauncher = this.pickerLauncher;
+                MediaPickerParameter request = new MediaPickerParameter();
+                request.picture();
+                request.requestCode(1);
                 activityResultLauncher.launch(request);
             }
         } else if (this.pendingUrl != null) {
@@ -181,10 +183,10 @@ public class DemoFragment extends AdFragment {
      * Builds the same request as mode 1, but sends it straight away with no ad first.
      */
     private void launchImagePicker() {
-        ActivityResultLauncher<e0> activityResultLauncher = this.pickerLauncher;
-        e0 request = new e0();
-        request.i();
-        request.j(1);
+        ActivityResultLauncher<MediaPickerParameter> activityResultLauncher = this.pickerLauncher;
+        MediaPickerParameter request = new MediaPickerParameter();
+        request.picture();
+        request.requestCode(1);
         activityResultLauncher.launch(request);
     }
 
