@@ -1,6 +1,6 @@
 package umhq.com.slgkpcevbty.adapter;
 
-import androidx.media.R;
+import umhq.com.slgkpcevbty.R;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 

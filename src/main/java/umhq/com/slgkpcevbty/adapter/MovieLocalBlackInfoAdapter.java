@@ -18,16 +18,15 @@ public final class MovieLocalBlackInfoAdapter extends BaseQuickAdapter<LocalFile
 
     @Override
     protected void convert(BaseViewHolder holder, LocalFileBean item) {
-        // Mind the ids: tvTitle holds the tvPlay view and tvPlay holds tvDuration. The name goes
-        // into tvPlay and the duration into tvDuration.
-        TextView tvTitle = holder.getView(R.id.tvPlay);
-        TextView tvPlay = holder.getView(R.id.tvDuration);
+        // The name goes into the tvPlay view.
+        TextView tvName = holder.getView(R.id.tvPlay);
+        TextView tvDuration = holder.getView(R.id.tvDuration);
 
 
         TextView tvSize = holder.getView(R.id.tvSize);
         tvSize.setText("大小：" + item.getSize());
-        tvTitle.setText("名称：" + item.getName());
-        tvPlay.setText("时长：" + item.getDuration());
+        tvName.setText("名称：" + item.getName());
+        tvDuration.setText("时长：" + item.getDuration());
 
 
         ImageView ivMain = holder.getView(R.id.ivMain);
