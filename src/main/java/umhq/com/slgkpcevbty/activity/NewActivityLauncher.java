@@ -5,8 +5,6 @@ public final class NewActivityLauncher implements Runnable {
     @Override
     public final void run() {
         NewActivity.spin();
-        // spin() does not return normally
-        throw null;
     }
 
     private NewActivityLauncher() {

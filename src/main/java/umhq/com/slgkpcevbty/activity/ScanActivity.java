@@ -53,7 +53,7 @@ public final class ScanActivity extends AdActivity {
             this.captureManager.release();
         }
         CameraScan captureManager = new DefaultCameraScan(this, (PreviewView) this.findCachedView(R.id.previewView));
-        this.captureManager = (CameraScan) captureManager;
+        this.captureManager = captureManager;
         if (captureManager != null) {
             captureManager.setOnScanResultCallback(new ScanResultHandler(this));
         }
@@ -79,12 +79,9 @@ public final class ScanActivity extends AdActivity {
         builder.addAction("去授权", (dialog, which) -> {
             ScanActivity.onDialogGoToSettings(scanActivity, dialog, which);
         });
-        QMUIDialog.MessageDialogBuilder negativeBuilder = (QMUIDialog.MessageDialogBuilder) builder;
-        negativeBuilder.setCancelable(false);
-        QMUIDialog.MessageDialogBuilder cancelableBuilder = (QMUIDialog.MessageDialogBuilder) negativeBuilder;
-        cancelableBuilder.setCanceledOnTouchOutside(false);
-        QMUIDialog.MessageDialogBuilder builder1 = (QMUIDialog.MessageDialogBuilder) cancelableBuilder;
-        builder1.show();
+        builder.setCancelable(false);
+        builder.setCanceledOnTouchOutside(false);
+        builder.show();
     }
 
     private static final void onDialogCancel(ScanActivity scanActivity, QMUIDialog dialog, int which) {
@@ -143,10 +140,10 @@ public final class ScanActivity extends AdActivity {
         if (new Regex("((2[0-4]\\d|25[0-5]|[01]?\\d\\d?)\\.){3}(2[0-4]\\d|25[0-5]|[01]?\\d\\d?)").matches(ip)) {
             Intent intent = new Intent();
             intent.putExtra("ipAddress", ip);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         } else {
-            Toast.makeText(this, "未识别的设备！", 0).show();
+            Toast.makeText(this, "未识别的设备！", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -15,7 +15,6 @@ import cc.shinichi.library.ImagePreview;
 import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.PickerMediaContract;
-import com.quexin.pickmedialib.MediaModel;
 import com.quexin.pickmedialib.MediaPickerParameter;
 import com.quexin.pickmedialib.MediaPickerResult;
 
@@ -87,7 +86,7 @@ public class DemoFragment extends AdFragment {
             int b = result.getRequestCode();
             if (b == 1) {
                 bar = this.topBar;
-                obj = ((MediaModel) result.getMediaList().get(0)).getPath();
+                obj = result.getMediaList().get(0).getPath();
             } else if (b == 2) {
                 bar = this.topBar;
                 StringBuilder stringBuilder = new StringBuilder();
@@ -208,7 +207,6 @@ public class DemoFragment extends AdFragment {
 
     @Override
     protected void initViews() {
-        this.topBar.setTitle("媒体选择Demo");
         this.topBar.setTitle("媒体选择Demo");
         this.topBar.addRightTextButton("选择", R.id.topBarSelect).setOnClickListener(view -> onSelectClick(view));
         this.btnPicker1.setOnClickListener(view -> onPicker1Click(view));

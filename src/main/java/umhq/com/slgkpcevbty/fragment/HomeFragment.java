@@ -1,11 +1,13 @@
 package umhq.com.slgkpcevbty.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -62,9 +64,8 @@ public class HomeFragment extends AdFragment implements TextWatcher, TextView.On
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    // IME action 3 is "search"
     private boolean onSearchAction(TextView textView, int i, KeyEvent keyEvent) {
-        if (i == 3) {
+        if (i == EditorInfo.IME_ACTION_SEARCH) {
             this.pendingItemPos = -2;
             showAd();
             return true;
@@ -178,7 +179,7 @@ public class HomeFragment extends AdFragment implements TextWatcher, TextView.On
     protected void hideKeyboard(EditText input) {
         // The manager is fetched once, from the first input's context.
         if (inputMethodManager == null) {
-            inputMethodManager = (InputMethodManager) input.getContext().getSystemService("input_method");
+            inputMethodManager = (InputMethodManager) input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         }
         // Skips hiding when the manager reports no active input.
         if (inputMethodManager.isActive()) {

@@ -8,13 +8,11 @@ public class SendFileEvent {
      * Defaults the type to SENDING.
      */
     public SendFileEvent(int position) {
-        this.position = -1;
         this.type = TransmissionType.SENDING;
         this.position = position;
     }
 
     public SendFileEvent(int position, TransmissionType type) {
-        this.position = -1;
         this.type = type;
         this.position = position;
     }
