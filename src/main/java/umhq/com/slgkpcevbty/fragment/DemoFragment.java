@@ -83,25 +83,25 @@ public class DemoFragment extends AdFragment {
         QMUITopBarLayout bar;
         String obj;
         if (result.isPicked()) {
-            int b = result.getRequestCode();
-            if (b == 1) {
+            int code = result.getRequestCode();
+            if (code == 1) {
                 bar = this.topBar;
                 obj = result.getMediaList().get(0).getPath();
-            } else if (b == 2) {
+            } else if (code == 2) {
                 bar = this.topBar;
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("选择了");
                 stringBuilder.append(result.getMediaList().size());
                 stringBuilder.append("张图片");
                 obj = stringBuilder.toString();
-            } else if (b == 3) {
+            } else if (code == 3) {
                 bar = this.topBar;
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("选择了");
                 stringBuilder.append(result.getMediaList().size());
                 stringBuilder.append("个视频");
                 obj = stringBuilder.toString();
-            } else if (b == 4) {
+            } else if (code == 4) {
                 bar = this.topBar;
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("选择了");
